@@ -1,0 +1,11 @@
+package app.di;
+
+import generated.GeneratedComponent;
+
+import vmfactory.FactoryEntryPoint;
+import vmfactory.ViewModelComponentSource;
+
+/**
+ * Activity component contract: injection, factory entry point and view model component source.
+ */
+public abstract class ActivityComponentBase implements ActivityInjector, FactoryEntryPoint, ViewModelComponentSource, GeneratedComponent {}

@@ -1,0 +1,10 @@
+package app.di;
+
+import generated.GeneratedComponent;
+
+import vmfactory.KeyedViewModelFactory;
+
+/**
+ * Base for view model components, which expose their keyed provider map.
+ */
+public abstract class ViewModelComponentBase implements KeyedViewModelFactory.FactoriesEntryPoint, GeneratedComponent {}

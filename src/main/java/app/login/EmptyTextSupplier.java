@@ -1,0 +1,17 @@
+package app.login;
+
+import I.U0_2;
+
+import I.w_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same as EmptyStringSupplier: w_2.g with an empty string.
+ */
+public final class EmptyTextSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return w_2.g("", U0_2.c);
+    }
+}

@@ -1,0 +1,12 @@
+package app.order
+
+/**
+ * Employee profile with an optional PIN hash.
+ */
+data class EmployeeProfile(
+    val id: String,
+    val name: String,
+    val role: String,
+    val hasPinEnabled: Boolean,
+    val pinHash: String?,
+)

@@ -1,0 +1,14 @@
+package app.ui.orders
+
+// Lambda that ignores its argument and yields null
+internal class NullResultLambdaAlt(arity: Int) : H2.n_2<Any?>(arity), (Any?) -> Any? {
+    /**
+     * Ignores the argument and always returns null.
+     */
+    override fun invoke(item: Any?): Any? = null
+
+    companion object {
+        @JvmField
+        val INSTANCE = NullResultLambdaAlt(1)
+    }
+}

@@ -1,0 +1,11 @@
+package navgraph;
+
+/**
+ * Integer division truncates toward zero: 30 gives -1, 19 gives 0.
+ */
+public final class NegativeDivideBy20 implements G2.l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        return Integer.valueOf(-((Integer) obj).intValue() / 20);
+    }
+}
