@@ -1,6 +1,7 @@
 package settings
 
-import datastore.ThemeModeEdit
+import androidx.datastore.preferences.core.edit
+import datastore.THEME_MODE_KEY
 import datastore.dataStore
 
 /** Guarda en el almacén de ajustes el modo de tema elegido. */
@@ -10,5 +11,5 @@ internal suspend fun setThemeModeCoroutine(viewModel: SettingsViewModel, mode: S
     val store = viewModel.settingsDataStore
     val context = store.context
     val dataStore = context.dataStore
-    dataStore.a(i1.f_2(ThemeModeEdit(mode, null), null))
+    dataStore.edit { it[THEME_MODE_KEY] = mode }
 }

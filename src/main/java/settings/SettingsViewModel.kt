@@ -1,28 +1,27 @@
 package settings
 
-import U2.K_2
-
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import auth.AuthRepository
 
-import datastore.SettingsDataStore
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 import kotlinx.coroutines.launch
 
-import session.SessionManager
+import prefs.PreferenceStore as SettingsDataStore
+import storage.CacheStore as SessionManager
 
 class SettingsViewModel(
-    val authRepository: AuthRepository,
-    val sessionManager: SessionManager,
+    @JvmField val authRepository: AuthRepository,
+    @JvmField val sessionManager: SessionManager,
     val settingsDataStore: SettingsDataStore,
 ) : ViewModel() {
     /** Modo de tema guardado; "system" hasta que llegue el primer valor. */
-    val themeState = B.b_2.E(
-        settingsDataStore.themeMode,
+    val themeState = settingsDataStore.themeMode.stateIn(
         viewModelScope,
-        K_2.a_2.a(2, 5000L),
+        SharingStarted.WhileSubscribed(5000L),
         "system",
     )
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import t2.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class WhatsAppOpener implements G2.a_2 {
+public final class WhatsAppOpener implements Function0<Unit> {
     public final Context context;
 
     public WhatsAppOpener(Context context) {
@@ -14,10 +15,10 @@ public final class WhatsAppOpener implements G2.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         // Opens a wa.me chat link; startActivity throws if no app can handle the VIEW intent.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/15555550100"));
         this.context.startActivity(intent);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import lifecycle.MetricsCollector;
 

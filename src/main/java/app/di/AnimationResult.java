@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.LinkedHashMap;
 
-public final class AnimationResult {
+public final class AnimationResult implements ViewModelComponentBuilder {
   public final int kind;
   public final Object endState;
   public final Object endReason;
@@ -13,21 +13,10 @@ public final class AnimationResult {
     this.endReason = endReason;
   }
 
+  /** Builds the view model component from the application and retained components held. */
   @Override
-  public String toString() {
-    // Only kind 2 has a custom text, which casts its fields to the animation types; other kinds
-    // use the default Object text.
-    switch (kind) {
-      case 2:
-        return
-          "AnimationResult(" +
-            "endReason=" + (animation.EndReason) endReason + ", " +
-            "endState=" + (animation.EndState) endState +
-          ")"
-        ;
-      default:
-        return super.toString();
-    }
+  public ProviderModule build() {
+    return new ProviderModule((AppComponent) endState, (ActivityComponentImpl) endReason);
   }
 
   /**

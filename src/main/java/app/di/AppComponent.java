@@ -5,39 +5,30 @@ import android.content.Context;
 import api.AuthApi;
 import api.AuthInterceptor;
 import api.DataApi;
-import api.OnlineOrderApi;
+
+import app.fenvelor.online.core.network.OnlineOrderApi;
+
+import app.notification.OrderNotifier;
 
 import appcontext.ContextModule;
 
-import checks.Checks;
+import auth.AuthRepository;
 
-import converter.JsonConverterFactory;
-import converter.JsonConverters;
-
-import http.HttpClient;
-import http.MediaType;
-
-import httputil.Timeouts;
-
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import interceptors.HeaderInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import json.ClassDiscriminatorMode;
-import json.JsonCodec;
-import json.JsonConfiguration;
-import json.JsonImpl;
+import kotlin.Unit;
 
-import logging.LoggingInterceptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import modules.SerializersModules;
-
-import orders.OrderNotifier;
-
-import polymorphism.PolymorphicModule;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import prefs.PreferenceStore;
 
@@ -46,10 +37,7 @@ import app.repository.EmployeeRepositoryImpl;
 import app.repository.OnlineOrderRepositoryImpl;
 
 import retrofit2.Retrofit;
-
-import serial.SerializersModule;
-
-import session.SessionRepository;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import storage.CacheStore;
 import storage.LocalStore;
@@ -57,10 +45,10 @@ import storage.LocalStore;
 public final class AppComponent extends ApplicationComponentBase {
   public final ContextModule contextModule;
   public final AppComponent self = this;
-  public final Provider<JsonCodec> jsonFormat;
-  public final Provider<LoggingInterceptor> loggingInterceptor;
+  public final Provider<Json> jsonFormat;
+  public final Provider<HttpLoggingInterceptor> loggingInterceptor;
   public final Provider<DataApi> dataService;
-  public final Provider<HttpClient> okHttpClient;
+  public final Provider<OkHttpClient> okHttpClient;
   public final Provider<AuthInterceptor> authInterceptor;
   public final Provider<AuthApi> authService;
   public final Provider<LocalStore> localStore;
@@ -131,96 +119,44 @@ public final class AppComponent extends ApplicationComponentBase {
           }
         case 1:
           {
-            LoggingInterceptor logging = appComponent.loggingInterceptor.get();
-            JsonCodec json = appComponent.jsonFormat.get();
+            HttpLoggingInterceptor logging = appComponent.loggingInterceptor.get();
+            Json json = appComponent.jsonFormat.get();
             // The auth client is built privately here with its own headers and no AuthInterceptor,
             // so it is not the shared client from id 9.
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
             // Connect timeout is 10 seconds; read and write are 30 seconds, matching the main
             // client.
-            clientBuilder.connectTimeout = Timeouts.checkDuration(10L, unit);
-            clientBuilder.readTimeout = Timeouts.checkDuration(30L, unit);
-            clientBuilder.writeTimeout = Timeouts.checkDuration(30L, unit);
+            clientBuilder.connectTimeout(10L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
             HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-            clientBuilder.interceptors.add(headerInterceptor);
-            clientBuilder.interceptors.add(logging);
-            HttpClient client = new HttpClient(clientBuilder);
+            clientBuilder.addInterceptor(headerInterceptor);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
             Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://backend.example/auth/v1/").client(client);
-            MediaType mediaType = MediaType.Parser.parse("application/json");
-            JsonConverters.FromString serializer = new JsonConverters.FromString(json);
-            Object service = builder.addConverterFactory(new JsonConverterFactory(mediaType, serializer))
+                .baseUrl(System.getProperty("backend.url", "https://backend.example") + "/auth/v1/").client(client);
+            MediaType mediaType = MediaType.get("application/json");
+            Object service = builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType))
                 .build()
                 .create(AuthApi.class);
             return (T) service;
           }
         case 2:
           {
-            LoggingInterceptor interceptor = new LoggingInterceptor(0);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // Level NONE means the interceptor is in the chain but logs nothing.
-            interceptor.level = LoggingInterceptor.Level.NONE;
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             return (T) interceptor;
           }
         case 3:
           {
             // The default configuration with ignoreUnknownKeys and isLenient turned on.
-            JsonCodec from = JsonCodec.Default;
-            JsonConfiguration configuration = from.configuration;
-            boolean encodeDefaults = configuration.encodeDefaults;
-            boolean useArrayPolymorphism = configuration.useArrayPolymorphism;
-            String classDiscriminator = configuration.classDiscriminator;
-            ClassDiscriminatorMode discriminatorMode = configuration.classDiscriminatorMode;
-            // These checks repeat the library's builder validation, since the configuration is
-            // rebuilt by hand below.
-            if (useArrayPolymorphism) {
-              if (!Checks.areEqual(classDiscriminator, "type")) {
-                throw new IllegalArgumentException(
-                    "Class discriminator should not be specified when array polymorphism is specified");
-              }
-              if (discriminatorMode != ClassDiscriminatorMode.POLYMORPHIC) {
-                throw new IllegalArgumentException(
-                    "useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.");
-              }
-            }
-            boolean prettyPrint = configuration.prettyPrint;
-            String prettyPrintIndent = configuration.prettyPrintIndent;
-            if (!prettyPrint) {
-              if (!Checks.areEqual(prettyPrintIndent, "    ")) {
-                throw new IllegalArgumentException(
-                    "Indent should not be specified when default printing mode is used");
-              }
-            } else if (!Checks.areEqual(prettyPrintIndent, "    ")) {
-              // A custom indent may contain only space, tab, carriage return and newline.
-              for (int i = 0; i < prettyPrintIndent.length(); i++) {
-                char c = prettyPrintIndent.charAt(i);
-                if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
-                  throw new IllegalArgumentException(
-                      "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had "
-                          .concat(prettyPrintIndent));
-                }
-              }
-            }
-            boolean decodeEnumsCaseInsensitive = configuration.decodeEnumsCaseInsensitive;
-            boolean allowTrailingComma = configuration.allowTrailingComma;
-            boolean allowStructuredMapKeys = configuration.allowStructuredMapKeys;
-            boolean explicitNulls = configuration.explicitNulls;
-            boolean coerceInputValues = configuration.coerceInputValues;
-            boolean allowSpecialFloatingPointValues = configuration.allowSpecialFloatingPointValues;
-            boolean useAlternativeNames = configuration.useAlternativeNames;
-            // The second and third arguments are hardcoded true; every other setting is copied
-            // from the default configuration.
-            JsonConfiguration newConfiguration = new JsonConfiguration(
-                encodeDefaults, true, true, allowStructuredMapKeys, prettyPrint, explicitNulls,
-                prettyPrintIndent, coerceInputValues, useArrayPolymorphism, classDiscriminator,
-                allowSpecialFloatingPointValues, useAlternativeNames, decodeEnumsCaseInsensitive,
-                allowTrailingComma, discriminatorMode);
-            SerializersModule module = from.serializersModule;
-            JsonImpl json = new JsonImpl(newConfiguration, module);
-            // Polymorphic serializers are registered only when the module is not the empty one.
-            if (!module.equals(SerializersModules.EMPTY)) {
-              module.dumpTo(new PolymorphicModule(useArrayPolymorphism, classDiscriminator));
-            }
+            Json json = JsonKt.Json(Json.Default, builder -> {
+              builder.setIgnoreUnknownKeys(true);
+              builder.setLenient(true);
+              return Unit.INSTANCE;
+            });
             return (T) json;
           }
         case 4:
@@ -243,7 +179,7 @@ public final class AppComponent extends ApplicationComponentBase {
         case 6:
           {
             DataApi dataApi = appComponent.dataService.get();
-            SessionRepository session = appComponent.sessionRepository.get();
+            AuthRepository session = appComponent.sessionRepository.get();
             return (T) new EmployeeRepositoryImpl(dataApi, session);
           }
         case 7:
@@ -254,29 +190,28 @@ public final class AppComponent extends ApplicationComponentBase {
           }
         case 8:
           {
-            HttpClient client = appComponent.okHttpClient.get();
-            JsonCodec json = appComponent.jsonFormat.get();
+            OkHttpClient client = appComponent.okHttpClient.get();
+            Json json = appComponent.jsonFormat.get();
             Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://backend.example/rest/v1/").client(client);
-            MediaType mediaType = MediaType.Parser.parse("application/json");
-            JsonConverters.FromString serializer = new JsonConverters.FromString(json);
-            Retrofit retrofit = builder.addConverterFactory(new JsonConverterFactory(mediaType, serializer)).build();
+                .baseUrl(System.getProperty("backend.url", "https://backend.example") + "/rest/v1/").client(client);
+            MediaType mediaType = MediaType.get("application/json");
+            Retrofit retrofit = builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType)).build();
             return (T) retrofit;
           }
         case 9:
           {
             AuthInterceptor auth = appComponent.authInterceptor.get();
-            LoggingInterceptor logging = appComponent.loggingInterceptor.get();
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            HttpLoggingInterceptor logging = appComponent.loggingInterceptor.get();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.connectTimeout = Timeouts.checkDuration(10L, unit);
-            clientBuilder.readTimeout = Timeouts.checkDuration(30L, unit);
-            clientBuilder.writeTimeout = Timeouts.checkDuration(30L, unit);
+            clientBuilder.connectTimeout(10L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
             // The auth interceptor is added before logging, so logged requests already include
             // whatever it adds.
-            clientBuilder.interceptors.add(auth);
-            clientBuilder.interceptors.add(logging);
-            return (T) new HttpClient(clientBuilder);
+            clientBuilder.addInterceptor(auth);
+            clientBuilder.addInterceptor(logging);
+            return (T) clientBuilder.build();
           }
         case 10:
           {
@@ -296,7 +231,7 @@ public final class AppComponent extends ApplicationComponentBase {
             // The order repository needs the order API (13), the JSON codec (3) and the notifier
             // (14) on first get.
             OnlineOrderApi orderApi = appComponent.syncService.get();
-            JsonCodec json = appComponent.jsonFormat.get();
+            Json json = appComponent.jsonFormat.get();
             OrderNotifier notifier = appComponent.encoder.get();
             return (T) new OnlineOrderRepositoryImpl(orderApi, json, notifier);
           }

@@ -7,6 +7,8 @@ import app.fenvelor.online.OnlineApp;
 import components.ApplicationComponentHolder;
 import components.ComponentSupplier;
 
+import appcontext.ContextModule;
+
 import generated.ComponentManager;
 
 /**
@@ -14,7 +16,12 @@ import generated.ComponentManager;
  */
 public abstract class InjectableApplication extends Application implements ComponentManager {
 
-    public final ApplicationComponentHolder componentHolder = new ApplicationComponentHolder(new ComponentSupplier() {});
+    public final ApplicationComponentHolder componentHolder = new ApplicationComponentHolder(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ContextModule(InjectableApplication.this));
+        }
+    });
 
     public boolean injected = false;
 

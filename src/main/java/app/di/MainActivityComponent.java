@@ -43,10 +43,10 @@ public final class MainActivityComponent extends ActivityComponentBase {
     Boolean value = Boolean.TRUE;
     Map map = (LinkedHashMap) builder.map;
     // Keys of the view models this activity may create.
-    map.put("K1.q", value);
-    map.put("L1.q", value);
-    map.put("M1.S", value);
-    map.put("N1.h", value);
+    map.put("app.ui.grid.EmployeePinViewModel", value);
+    map.put("app.login.LoginViewModel", value);
+    map.put("app.ui.orders.OrderInboxViewModel", value);
+    map.put("settings.SettingsViewModel", value);
     // An empty map becomes the shared empty map; otherwise a read-only view is returned.
     Map result = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
     return new ContextMap<>(result);

@@ -1,6 +1,6 @@
 package app.di;
 
-import M1.S_2;
+import app.ui.orders.OrderInboxViewModel;
 
 import factory.MapFactory;
 import factory.Provider;
@@ -41,12 +41,12 @@ public final class ProviderModule extends ViewModelComponentBase {
         MapBuilder builder = new MapBuilder(1);
         Map map = (LinkedHashMap) builder.map;
         // Keys are the view model class names used for lookup.
-        map.put("K1.q", employeePinViewModelProvider);
+        map.put("app.ui.grid.EmployeePinViewModel", employeePinViewModelProvider);
         // The string keys must name the view model classes exactly, or the keyed factory cannot
         // find them.
-        map.put("L1.q", loginViewModelProvider);
-        map.put("M1.S", orderInboxViewModelProvider);
-        map.put("N1.h", settingsViewModelProvider);
+        map.put("app.login.LoginViewModel", loginViewModelProvider);
+        map.put("app.ui.orders.OrderInboxViewModel", orderInboxViewModelProvider);
+        map.put("settings.SettingsViewModel", settingsViewModelProvider);
         // The map is never empty here, so the unmodifiable branch is always taken.
         Map result = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
         return new MapFactory<>(result);
@@ -70,20 +70,20 @@ public final class ProviderModule extends ViewModelComponentBase {
             int id = index;
 
             if (id == 0) {
-                return (T) new K1.q_2(
+                return (T) new app.ui.grid.EmployeePinViewModel(
                         component.dataRepository.get(),
                         component.cacheStore.get()
                 );
             } else if (id == 1) {
-                return (T) new L1.q_2(
+                return (T) new app.login.LoginViewModel(
                         component.sessionRepository.get()
                 );
             } else if (id == 2) {
-                return (T) new S_2(
+                return (T) new OrderInboxViewModel(
                         component.syncRepository.get()
                 );
             } else if (id == 3) {
-                return (T) new N1.h_2(
+                return (T) new settings.SettingsViewModel(
                         component.sessionRepository.get(),
                         component.cacheStore.get(),
                         component.preferenceStore.get()

@@ -4,7 +4,7 @@ package app.order
  * Employee profile with an optional PIN hash.
  */
 data class EmployeeProfile(
-    val id: String,
+    val employeeId: String,
     val name: String,
     val role: String,
     val hasPinEnabled: Boolean,

@@ -1,7 +1,6 @@
 package app.order
 
-import app.navigation.NavBuilder
-import navgraph.PopUpToInclusive
+import androidx.navigation.NavOptionsBuilder as NavBuilder
 import app.fenvelor.online.navigation.Screen
 
 // First character of the text, upper-cased.
@@ -13,12 +12,12 @@ val initialOf: (String) -> String = { it.first().uppercase() }
 val slideOffset: (Int) -> Int = { -it / 20 }
 
 /**
- * Inclusive flag 0 here and 1 below, so the two pops differ only in that argument.
+ * Both pops are inclusive: the target screen leaves the back stack too.
  */
 val popUpToLogin: NavBuilder.() -> Unit = {
-    popUpTo(Screen.Login, PopUpToInclusive(0))
+    popUpTo(Screen.Login) { inclusive = true }
 }
 
 val popUpToOrderInbox: NavBuilder.() -> Unit = {
-    popUpTo(Screen.OrderInbox, PopUpToInclusive(1))
+    popUpTo(Screen.OrderInbox) { inclusive = true }
 }

@@ -6,14 +6,14 @@ import app.fenvelor.online.domain.model.OnlineOrderItem
  * Online order with its items, amounts and status timestamps.
  */
 data class OnlineOrder(
-    val id: String,
+    val orderId: String,
     val status: OrderStatus,
     val paymentStatus: String,
     val customerName: String,
     val customerPhone: String,
     val items: List<OnlineOrderItem>,
     val subtotal: Double,
-    val iva: Double,
+    val tax: Double,
     val total: Double,
     val tipAmount: Double,
     val estimatedReadyAt: String?,

@@ -3,9 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.network.AuthApi
-import app.network.CoroutineJobs
-import app.network.TokenManager
+import api.AuthApi
+import auth.AuthRepository
+import kotlinx.coroutines.SupervisorJob
+import storage.LocalStore as TokenManager
 import app.fenvelor.online.core.network.LoginRequest
 import app.fenvelor.online.core.network.UserInfo
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ class AuthRepositoryImpl(
     private val tokenManager: TokenManager,
 ) : AuthRepository {
 
-    private val scope = CoroutineScope(CoroutineJobs.newJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Volatile
     private var _tenantId: String? = null

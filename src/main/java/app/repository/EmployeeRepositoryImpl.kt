@@ -1,6 +1,7 @@
 package app.repository
 
-import app.network.EmployeeApi
+import api.DataApi as EmployeeApi
+import auth.AuthRepository
 import app.order.EmployeeProfile
 import at.favre.lib.crypto.bcrypt.BCrypt
 

@@ -132,7 +132,7 @@ class OnlineOrderRepositoryImpl(
             if (response.isSuccessful) {
                 val body = response.body()
                     ?: return Result.failure(Exception("Respuesta vacía del servidor"))
-                Result.success(AcceptOrderResult(orderId = body.orderId, status = body.status))
+                Result.success(AcceptOrderResult(saleId = body.sale_id, folio = body.folio))
             } else {
                 // The raw server error body becomes the exception message, with a default text
                 // when there is no body.
@@ -147,7 +147,7 @@ class OnlineOrderRepositoryImpl(
         return try {
             // A blank reason, such as whitespace only, is replaced with a default text, so the RPC
             // never receives an empty reason.
-            val response = api.rejectOrder(RejectOrderRpcDto(p_order_id = orderId, p_reason = reason.ifBlank { "No disponible" }))
+            val response = api.rejectOrder(RejectOrderRpcDto(orderId = orderId, reason = reason.ifBlank { "No disponible" }))
             if (response.isSuccessful) {
                 Result.success(Unit)
             } else {
@@ -177,14 +177,14 @@ class OnlineOrderRepositoryImpl(
         val items = try {
             json.decodeFromJsonElement(ListSerializer(OnlineOrderItem.serializer()), this.items)
         } catch (e: Exception) {
-            Log.w("OnlineOrderRepo", "Failed to parse items for $orderId", e)
+            Log.w("OnlineOrderRepo", "Failed to parse items for $id", e)
             emptyList()
         }
         // A status code with no matching enum entry is mapped to PENDING_PAYMENT, so it is never
         // counted as PAID.
         val statusEnum = OrderStatus.entries.firstOrNull { it.code == status } ?: OrderStatus.PENDING_PAYMENT
         return OnlineOrder(
-            orderId = orderId,
+            orderId = id,
             status = statusEnum,
             paymentStatus = paymentStatus,
             customerName = customerName,

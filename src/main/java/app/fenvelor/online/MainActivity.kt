@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import auth.AuthRepository
 import app.di.InjectableActivity
 import javax.inject.Inject
-import settings.SettingsDataStore
+import prefs.PreferenceStore as SettingsDataStore
 import theme.AppSettingsTheme
 
 class MainActivity : InjectableActivity() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.order.EmployeeProfile
 import app.repository.EmployeeRepository
-import app.session.SessionManager
+import storage.CacheStore as SessionManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class EmployeePinViewModel(
-    private val employeeRepository: EmployeeRepository,
-    private val sessionManager: SessionManager,
+    internal val employeeRepository: EmployeeRepository,
+    internal val sessionManager: SessionManager,
 ) : ViewModel() {
 
     /**
@@ -22,11 +22,12 @@ internal class EmployeePinViewModel(
      */
     private val _uiState = MutableStateFlow<PinState>(PinState.Idle)
     val uiState: StateFlow<PinState> = _uiState.asStateFlow()
+    internal val state: MutableStateFlow<PinState> get() = _uiState
 
     /** Dígitos del PIN ingresados hasta ahora. */
     var pinInput: String = ""
 
-    private var lockoutJob: Job? = null
+    internal var lockoutJob: Job? = null
 
     init {
         loadEmployees()
@@ -139,4 +140,6 @@ internal class EmployeePinViewModel(
             _uiState.value = current.copy(enteredDigits = pinInput.length, hasError = false)
         }
     }
+
+    private suspend fun verifyPin(employee: EmployeeProfile) = VerifyPinContinuation(this, employee).invoke()
 }

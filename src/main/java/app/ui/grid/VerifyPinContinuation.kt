@@ -5,7 +5,7 @@ import app.order.EmployeeProfile
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class VerifyPinContinuation(
+internal class VerifyPinContinuation(
     private val viewModel: EmployeePinViewModel,
     private val employee: EmployeeProfile,
 ) {

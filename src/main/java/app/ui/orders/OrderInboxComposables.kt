@@ -26,17 +26,17 @@ import androidx.compose.ui.unit.dp
  * These composable lambdas are created once at file level, so each caller passes the same instance
  * on every recomposition instead of a fresh one.
  */
-private val titleLambda: @Composable () -> Unit = {
+internal val titleLambda: @Composable () -> Unit = {
     Text("Pedidos Online", fontWeight = FontWeight.Bold)
 }
 
 
-private val refreshActionLambda: @Composable () -> Unit = {
+internal val refreshActionLambda: @Composable () -> Unit = {
     Icon(Icons.Filled.Refresh, contentDescription = "Actualizar")
 }
 
 
-private val settingsActionLambda: @Composable () -> Unit = {
+internal val settingsActionLambda: @Composable () -> Unit = {
     Icon(Icons.Filled.Settings, contentDescription = "Configuración")
 }
 
@@ -45,7 +45,7 @@ private val settingsActionLambda: @Composable () -> Unit = {
  * Receiver is LazyItemScope, so this can only be used as an item inside a lazy list, such as the
  * row shown when there are no orders.
  */
-private val emptyContentLambda: @Composable LazyItemScope.() -> Unit = {
+internal val emptyContentLambda: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(vertical = 64.dp),
         contentAlignment = Alignment.Center,
@@ -71,22 +71,22 @@ private val emptyContentLambda: @Composable LazyItemScope.() -> Unit = {
 }
 
 
-private val rejectButtonLambda: @Composable RowScope.() -> Unit = {
+internal val rejectButtonLambda: @Composable RowScope.() -> Unit = {
     Text("Rechazar")
 }
 
 
-private val cancelButtonLambda: @Composable RowScope.() -> Unit = {
+internal val cancelButtonLambda: @Composable RowScope.() -> Unit = {
     Text("Cancelar")
 }
 
 
-private val rejectTitleLambda: @Composable () -> Unit = {
+internal val rejectTitleLambda: @Composable () -> Unit = {
     Text("Rechazar pedido")
 }
 
 
-private val reasonLabelLambda: @Composable () -> Unit = {
+internal val reasonLabelLambda: @Composable () -> Unit = {
     Text("Razón (opcional)")
 }
 
@@ -94,21 +94,21 @@ private val reasonLabelLambda: @Composable () -> Unit = {
 /**
  * Same label as rejectButtonLambda, kept as its own instance for the outlined button.
  */
-private val outlinedRejectButtonLambda: @Composable RowScope.() -> Unit = {
+internal val outlinedRejectButtonLambda: @Composable RowScope.() -> Unit = {
     Text("Rechazar")
 }
 
 
-private val startPreparationButtonLambda: @Composable RowScope.() -> Unit = {
+internal val startPreparationButtonLambda: @Composable RowScope.() -> Unit = {
     Text("Comenzar preparación")
 }
 
 
-private val markReadyButtonLambda: @Composable RowScope.() -> Unit = {
+internal val markReadyButtonLambda: @Composable RowScope.() -> Unit = {
     Text("Marcar como listo")
 }
 
 
-private val deliveredButtonLambda: @Composable RowScope.() -> Unit = {
+internal val deliveredButtonLambda: @Composable RowScope.() -> Unit = {
     Text("Entregado")
 }

@@ -49,33 +49,37 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.di.keyedViewModelFactory
 import java.time.Duration
 import java.time.Instant
 
 /**
- * These statuses have a next step on the card (Preparar, Listo, Entregado). CREATED is left out
+ * These statuses have a next step on the card (preparation, ready, delivered). PAID is left out
  * because it is listed separately with accept and reject.
  */
-val ACTIVE_STATUSES = setOf(OrderStatus.ACCEPTED, OrderStatus.PREPARING, OrderStatus.READY)
+@JvmField val ACTIVE_STATUSES = setOf(OrderStatus.ACCEPTED, OrderStatus.PREPARING, OrderStatus.READY)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderInboxScreen(
     onSettingsClick: () -> Unit,
-    viewModel: OrderInboxViewModel = viewModel(),
+    viewModel: OrderInboxViewModel = viewModel(factory = keyedViewModelFactory()),
 ) {
     val orders by viewModel.orders.collectAsState()
     val processingIds by viewModel.processingIdsState.collectAsState()
     val errorMessage by viewModel.errorMessageState.collectAsState()
-    val successMessage by viewModel.successMessageState.collectAsState()
+    val successMessageState = viewModel.successMessageState.collectAsState()
+    val successMessage by successMessageState
     var selectedOrderId by remember { mutableStateOf<String?>(null) }
     var rejectionReason by remember { mutableStateOf("") }
     // `derivedStateOf` reads the delegated `orders` state, so this filter reruns only when the
     // collected list changes, not on every recomposition.
-    val visibleOrders by remember { derivedStateOf { orders.filter { it.status == OrderStatus.CREATED } } }
+    val visibleOrdersState = remember { derivedStateOf { orders.filter { it.status == OrderStatus.PAID } } }
+    val visibleOrders by visibleOrdersState
     // This covers only the statuses in `ACTIVE_STATUSES`. An order with any other status, such as
     // a delivered one, is dropped from the list.
-    val activeOrders by remember { derivedStateOf { orders.filter { it.status in ACTIVE_STATUSES } } }
+    val activeOrdersState = remember { derivedStateOf { orders.filter { it.status in ACTIVE_STATUSES } } }
+    val activeOrders by activeOrdersState
     val refreshTrigger = remember { SnackbarHostState() }
 
     // After the snackbar is shown or dismissed, the shared error value is cleared. A later
@@ -90,35 +94,18 @@ fun OrderInboxScreen(
     // This works the same way as the error effect and uses the same host. `showSnackbar` suspends,
     // so queued messages appear one after another.
     LaunchedEffect(successMessage) {
-        successMessage?.let {
-            refreshTrigger.showSnackbar(it)
-            viewModel.successMessage.value = null
-        }
+        OrderSubmitCoroutine(successMessageState, refreshTrigger, viewModel)()
     }
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Pedidos") },
-                actions = {
-                    IconButton(onClick = onSettingsClick) {
-                        Icon(Icons.Default.Settings, contentDescription = "Ajustes")
-                    }
-                },
-            )
+            OrderInboxContent2(viewModel, onSettingsClick)()
         },
         snackbarHost = { SnackbarHost(hostState = refreshTrigger) }
     ) { paddingValues ->
         if (orders.isEmpty()) {
-            Column(
-                modifier = Modifier.fillMaxSize().padding(paddingValues),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    text = "Sin pedidos por ahora",
-                    style = MaterialTheme.typography.titleLarge,
-                )
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+                item(content = emptyContentLambda)
             }
         } else {
             LazyColumn(
@@ -126,11 +113,14 @@ fun OrderInboxScreen(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                // Unaccepted (CREATED) orders are listed before every active one. An order whose
+                // New (PAID) orders are listed before every active one. An order whose
                 // status is in neither group is not shown, although the non-empty `orders` list
                 // still picks this branch over the empty-state text. The keys must be unique
                 // across both lists, which holds because each status falls into only one filter.
                 items(visibleOrders + activeOrders, key = { it.orderId }) { order ->
+                    // Each group starts under its header, drawn in the item of its first order.
+                    if (order == visibleOrders.firstOrNull()) NewOrdersHeaderItem(visibleOrdersState)(this)
+                    if (order == activeOrders.firstOrNull()) InProgressHeaderItem(activeOrdersState)(this)
                     OrderCard(
                         order = order,
                         processing = order.orderId in processingIds,
@@ -150,13 +140,23 @@ fun OrderInboxScreen(
                     selectedOrderId = null
                     rejectionReason = ""
                 },
-                title = { Text("Rechazar pedido") },
+                title = rejectTitleLambda,
                 text = {
-                    OutlinedTextField(
-                        value = rejectionReason,
-                        onValueChange = { rejectionReason = it },
-                        label = { Text("Motivo") },
-                    )
+                    // The refund notice, then the optional reason.
+                    Column {
+                        Text(
+                            "El cliente recibirá un reembolso automático.",
+                            style = MaterialTheme.typography.bodyMedium,
+                        )
+                        Spacer(Modifier.height(12.dp))
+                        OutlinedTextField(
+                            value = rejectionReason,
+                            onValueChange = { rejectionReason = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            label = reasonLabelLambda,
+                            maxLines = 3,
+                        )
+                    }
                 },
                 confirmButton = {
                     TextButton(
@@ -164,9 +164,10 @@ fun OrderInboxScreen(
                             viewModel.rejectOrder(orderId, rejectionReason)
                             selectedOrderId = null
                             rejectionReason = ""
-                        }
+                        },
+                        colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
                     ) {
-                        Text("Rechazar")
+                        rejectButtonLambda()
                     }
                 },
                 dismissButton = {
@@ -176,7 +177,7 @@ fun OrderInboxScreen(
                             rejectionReason = ""
                         }
                     ) {
-                        Text("Cancelar")
+                        cancelButtonLambda()
                     }
                 },
             )
@@ -214,9 +215,9 @@ fun OrderCard(
                             Duration.between(createdInstant, Instant.now()).toMinutes()
                         } catch (e: Exception) { 0L }
                     } ?: 0L
-                    // The displayed id comes from `P2.p.h0` with 8 and the full order id, shown in
-                    // upper case after the name, phone and age.
-                    val shortId = P2.p.h0(8, order.orderId).uppercase()
+                    // The displayed id is the first 8 characters of the order id, shown in upper
+                    // case after the name, phone and age.
+                    val shortId = order.orderId.take(8).uppercase()
                     Text(
                         text = "${order.customerPhone} · hace $minutesAgo min · #$shortId",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -275,7 +276,7 @@ fun OrderCard(
                 // order id is in `processingIds`, so a second tap cannot send a duplicate request.
                 // Statuses outside this list get an empty action row.
                 when (order.status) {
-                    OrderStatus.CREATED -> {
+                    OrderStatus.PAID -> {
                         Button(
                             onClick = onAccept,
                             modifier = Modifier.weight(1f),
@@ -298,40 +299,40 @@ fun OrderCard(
                             onClick = onReject,
                             enabled = !processing,
                         ) {
-                            Text("Rechazar")
+                            outlinedRejectButtonLambda()
                         }
                     }
 
                     OrderStatus.ACCEPTED -> {
                         Button(
-                            onClick = { onReasonChange("PREPARING") },
+                            onClick = { onReasonChange("preparing") },
                             modifier = Modifier.weight(1f),
                             enabled = !processing,
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.tertiary,
                             ),
                         ) {
-                            Text("Preparar")
+                            startPreparationButtonLambda()
                         }
                     }
 
                     OrderStatus.PREPARING -> {
                         Button(
-                            onClick = { onReasonChange("READY") },
+                            onClick = { onReasonChange("ready") },
                             modifier = Modifier.weight(1f),
                             enabled = !processing,
                         ) {
-                            Text("Listo")
+                            markReadyButtonLambda()
                         }
                     }
 
                     OrderStatus.READY -> {
                         Button(
-                            onClick = { onReasonChange("DELIVERED") },
+                            onClick = { onReasonChange("picked_up") },
                             modifier = Modifier.weight(1f),
                             enabled = !processing,
                         ) {
-                            Text("Entregado")
+                            deliveredButtonLambda()
                         }
                     }
 

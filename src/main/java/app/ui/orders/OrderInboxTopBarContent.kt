@@ -15,7 +15,7 @@ internal class OrderInboxTopBarContent(
         // yields a new action.
         val action: () -> Unit = remember(viewModel) { OrderInboxAction(0, viewModel) }
         // The two buttons appear in this order within the app bar's action row.
-        IconButton(onClick = action, content = inboxActionLambda)
+        IconButton(onClick = action, content = refreshActionLambda)
         IconButton(onClick = onNavigateToSettings, content = settingsActionLambda)
     }
 }

@@ -2,6 +2,8 @@ package app.ui.orders
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.order.OnlineOrder
+import app.order.OnlineOrderRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +15,7 @@ class OrderInboxViewModel(
     private val repository: OnlineOrderRepository,
 ) : ViewModel() {
 
-    val orders: StateFlow<List<OnlineOrder>> = repository.observeOrders()
+    val orders: StateFlow<List<OnlineOrder>> = repository.orders
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -21,22 +23,22 @@ class OrderInboxViewModel(
         )
 
     private val _processingIds = MutableStateFlow<Set<String>>(emptySet())
-    val processingIds: StateFlow<Set<String>> = _processingIds.asStateFlow()
+    val processingIdsState: StateFlow<Set<String>> = _processingIds.asStateFlow()
 
-    private val _errorMessage = MutableStateFlow<String?>(null)
-    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+    val errorMessage = MutableStateFlow<String?>(null)
+    val errorMessageState: StateFlow<String?> = errorMessage.asStateFlow()
 
-    private val _successMessage = MutableStateFlow<String?>(null)
-    val successMessage: StateFlow<String?> = _successMessage.asStateFlow()
+    val successMessage = MutableStateFlow<String?>(null)
+    val successMessageState: StateFlow<String?> = successMessage.asStateFlow()
 
     init {
         // Tied to viewModelScope and undone in onCleared, so the repository's work lasts exactly
         // as long as this view model.
-        repository.attach(viewModelScope)
+        repository.startPolling(viewModelScope)
     }
 
     override fun onCleared() {
-        repository.detach()
+        repository.stopPolling()
     }
 
     // Runs block unless the order is already being processed; the id stays marked while block runs.
@@ -56,4 +58,31 @@ class OrderInboxViewModel(
         }
     }
 
+    fun acceptOrder(orderId: String) = withProcessing(orderId) {
+        repository.acceptOrder(orderId)
+            .onSuccess {
+                successMessage.value = "Pedido aceptado — Folio #${it.folio}"
+                repository.refreshOrders()
+            }
+            .onFailure { errorMessage.value = it.message ?: "Error al aceptar pedido" }
+    }
+
+    fun rejectOrder(orderId: String, reason: String) = withProcessing(orderId) {
+        repository.rejectOrder(orderId, reason)
+            .onSuccess {
+                successMessage.value = "Pedido rechazado — se procesará el reembolso"
+                repository.refreshOrders()
+            }
+            .onFailure { errorMessage.value = it.message ?: "Error al rechazar pedido" }
+    }
+
+    fun updateStatus(orderId: String, status: String) = withProcessing(orderId) {
+        repository.updateOrderStatus(orderId, status)
+            .onSuccess { repository.refreshOrders() }
+            .onFailure { errorMessage.value = it.message ?: "Error al actualizar pedido" }
+    }
+
+    fun refresh() {
+        viewModelScope.launch { repository.refreshOrders() }
+    }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.order.popUpToLogin
+import app.order.popUpToOrderInbox
 import auth.AuthRepository
 import login.EmployeePinScreen
 import login.LoginScreen
@@ -69,8 +71,8 @@ fun AppNavHost(
         }
         composable<Screen.OrderInbox> {
             OrderInboxScreen(
-                onNavigateToEmployeePin = {
-                    navController.navigate(Screen.EmployeePin)
+                onSettingsClick = {
+                    navController.navigate(Screen.Settings)
                 },
             )
         }
@@ -79,6 +81,12 @@ fun AppNavHost(
             SettingsScreen(
                 onBack = {
                     navController.popBackStack()
+                },
+                onChangeEmployee = {
+                    navController.navigate(Screen.EmployeePin, popUpToOrderInbox)
+                },
+                onLogout = {
+                    navController.navigate(Screen.Login, popUpToLogin)
                 },
             )
         }

@@ -1,5 +1,6 @@
 package app.fenvelor.online.core.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AuthResponse(
-    val access_token: String,
-    val refresh_token: String,
-    val expires_in: Int,
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("refresh_token") val refreshToken: String,
+    @SerialName("expires_in") val expiresIn: Int,
     val user: UserInfo,
 )

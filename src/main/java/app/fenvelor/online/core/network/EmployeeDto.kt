@@ -1,5 +1,6 @@
 package app.fenvelor.online.core.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EmployeeDto(
     val id: String,
-    val full_name: String,
+    @SerialName("full_name") val fullName: String,
     val role: String,
     val pin: String? = null,
 )

@@ -1,0 +1,4 @@
+package app.notification
+
+/** Handed to the order repository, which sounds the new-order alert itself. */
+class OrderNotifier
