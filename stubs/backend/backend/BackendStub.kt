@@ -74,6 +74,8 @@ class BackendStub : AutoCloseable {
 
     /** Lifetime of new access tokens. */
     @Volatile var tokenLifetimeSeconds = 3600
+    /** While true, every request answers 503, as an outage would. */
+    @Volatile var unavailable = false
     /** Every request, as "METHOD path?query". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -109,6 +111,7 @@ class BackendStub : AutoCloseable {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
         requests.add("${exchange.requestMethod} $path?${exchange.requestURI.rawQuery.orEmpty()}")
+        if (unavailable) return reply(exchange, 503, "Servicio no disponible")
         val body = exchange.requestBody.readBytes().decodeToString()
         val input = if (body.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(body).jsonObject
         when {
@@ -185,7 +188,8 @@ class BackendStub : AutoCloseable {
                 val order = find(tenant, input) ?: return reply(exchange, 404, "Pedido no encontrado")
                 if (order.status != "paid") return reply(exchange, 409, "El pedido ya no está pendiente")
                 order.status = "rejected"
-                order.rejectionReason = input.string("p_reason")
+                // An omitted p_reason takes the RPC's default, as a database function's would.
+                order.rejectionReason = input.string("p_reason") ?: "No disponible"
                 reply(exchange, 204, null)
             }
             "rpc/update_online_order_status" -> {
