@@ -1,0 +1,113 @@
+package app
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.repository.userDataStore
+import datastore.THEME_MODE_KEY
+import datastore.dataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsTest {
+    @get:Rule val app = AppTestRule()
+
+    private fun toSettingsFromInbox() {
+        app.toInbox()
+        app.compose.onNodeWithContentDescription("Configuración").performClick()
+        app.waitForText("Apariencia")
+    }
+
+    /** Whether the screen's background is dark, from a pixel beside the content. */
+    private fun isDark(): Boolean {
+        app.compose.waitForIdle()
+        var dark = false
+        app.scenario!!.onActivity { activity ->
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val pixel = bitmap.getPixel(4, view.height - 4)
+            dark = Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) < 3 * 128
+        }
+        return dark
+    }
+
+    @Test
+    fun chosenThemeIsStoredSurvivesARestartAndSwitchesTheApp() {
+        toSettingsFromInbox()
+        app.waitForText("Pro")
+        app.compose.onNodeWithText("Sistema").assertIsSelected()
+        assertTrue(!isDark())
+        app.clickText("Oscuro")
+        app.compose.waitUntil(5_000) { isDark() }
+        assertEquals("dark", runBlocking { app.context.dataStore.data.first()[THEME_MODE_KEY] })
+        app.scenario!!.close()
+        app.launch()
+        app.waitForText("¿Quién atiende?")
+        assertTrue(isDark())
+        app.compose.onNodeWithContentDescription("Configuración").performClick()
+        app.waitForText("Oscuro")
+        app.compose.onNodeWithText("Oscuro").assertIsSelected()
+        app.clickText("Claro")
+        app.compose.waitUntil(5_000) { !isDark() }
+    }
+
+    @Test
+    fun systemThemeFollowsTheDevice() {
+        RuntimeEnvironment.setQualifiers("+night")
+        app.launch()
+        app.waitForText("Iniciar sesión")
+        assertTrue(isDark())
+    }
+
+    @Test
+    fun changeEmployeeClearsTheSessionAndReturnsToThePinScreen() {
+        toSettingsFromInbox()
+        app.clickText("Cambiar empleado")
+        app.waitForText("¿Quién atiende?")
+        app.waitForText("Bruno Díaz")
+        assertNull(app.component.cacheStore.get().session.value)
+    }
+
+    @Test
+    fun supportOpensWhatsApp() {
+        toSettingsFromInbox()
+        app.clickText("Soporte por WhatsApp")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("wa.me", intent.data?.host)
+    }
+
+    @Test
+    fun signOutClearsTheSessionSoTheNextStartSignsIn() {
+        toSettingsFromInbox()
+        app.clickText("Cerrar sesión")
+        app.waitForText("Iniciar sesión")
+        assertNull(app.component.cacheStore.get().session.value)
+        val tokens = app.context.getSharedPreferences("online_tokens", Context.MODE_PRIVATE)
+        assertNull(tokens.getString("access_token", null))
+        app.until { runBlocking { app.context.userDataStore.data.first()[stringPreferencesKey("tenant_id")] } == null }
+        app.scenario!!.close()
+        app.launch()
+        app.waitForText("Iniciar sesión")
+    }
+}
