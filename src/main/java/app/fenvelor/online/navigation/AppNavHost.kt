@@ -50,7 +50,8 @@ fun AppNavHost(
             fadeOut(animationSpec = tween(220))
         },
     ) {
-        // These navigate calls push without popUpTo, so earlier screens stay on the back stack.
+        // These navigate calls push without popUpTo, so earlier screens stay on the back stack;
+        // only changing employee and signing out from settings pop first.
         composable<Screen.Login> {
             LoginScreen(onNavigateToEmployeePin = {
                 navController.navigate(Screen.EmployeePin)
