@@ -6,10 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.Lifecycle
+import androidx.test.espresso.Espresso
 import app.repository.userDataStore
 import datastore.THEME_MODE_KEY
 import datastore.dataStore
@@ -37,6 +40,16 @@ class SettingsTest {
         app.waitForText("Apariencia")
     }
 
+    private fun texts(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes()
+
+    /** Waits for the screen to settle, then checks that [shown] is on it and [gone] is not. */
+    private fun assertShown(shown: String, gone: String) {
+        app.compose.mainClock.advanceTimeBy(1_000)
+        app.compose.waitForIdle()
+        assertTrue("$shown is shown", texts(shown).isNotEmpty())
+        assertTrue("$gone is not shown", texts(gone).isEmpty())
+    }
+
     /** Whether the screen's background is dark, from a pixel beside the content. */
     private fun isDark(): Boolean {
         app.compose.waitForIdle()
@@ -52,7 +65,7 @@ class SettingsTest {
     }
 
     @Test
-    fun chosenThemeIsStoredSurvivesARestartAndSwitchesTheApp() {
+    fun chosenThemeIsStoredSurvivesARecreateAndSwitchesTheAppInPlace() {
         toSettingsFromInbox()
         app.waitForText("Pro")
         app.compose.onNodeWithText("Sistema").assertIsSelected()
@@ -60,15 +73,14 @@ class SettingsTest {
         app.clickText("Oscuro")
         app.compose.waitUntil(5_000) { isDark() }
         assertEquals("dark", runBlocking { app.context.dataStore.data.first()[THEME_MODE_KEY] })
-        app.scenario!!.close()
-        app.launch()
-        app.waitForText("¿Quién atiende?")
+        assertShown("Apariencia", "¿Quién atiende?")
+        app.scenario!!.recreate()
         assertTrue(isDark())
-        app.compose.onNodeWithContentDescription("Configuración").performClick()
-        app.waitForText("Oscuro")
+        assertShown("Apariencia", "¿Quién atiende?")
         app.compose.onNodeWithText("Oscuro").assertIsSelected()
         app.clickText("Claro")
         app.compose.waitUntil(5_000) { !isDark() }
+        assertShown("Apariencia", "¿Quién atiende?")
     }
 
     @Test
@@ -86,6 +98,9 @@ class SettingsTest {
         app.waitForText("¿Quién atiende?")
         app.waitForText("Bruno Díaz")
         assertNull(app.component.cacheStore.get().session.value)
+        Espresso.pressBackUnconditionally()
+        app.waitForText("Iniciar sesión")
+        assertShown("Iniciar sesión", "Pedidos Online")
     }
 
     @Test
@@ -98,14 +113,24 @@ class SettingsTest {
     }
 
     @Test
-    fun signOutClearsTheSessionSoTheNextStartSignsIn() {
-        toSettingsFromInbox()
+    fun signOutFromAStartSignedInClearsTheSessionAndTheBackStack() {
+        app.toEmployees()
+        app.scenario!!.close()
+        app.launch()
+        app.waitForText("¿Quién atiende?")
+        app.clickText("Ana López")
+        app.enterPin("1234")
+        app.waitForText("Pedidos Online")
+        app.compose.onNodeWithContentDescription("Configuración").performClick()
         app.clickText("Cerrar sesión")
         app.waitForText("Iniciar sesión")
         assertNull(app.component.cacheStore.get().session.value)
         val tokens = app.context.getSharedPreferences("online_tokens", Context.MODE_PRIVATE)
         assertNull(tokens.getString("access_token", null))
         app.until { runBlocking { app.context.userDataStore.data.first()[stringPreferencesKey("tenant_id")] } == null }
+        Espresso.pressBackUnconditionally()
+        app.compose.waitForIdle()
+        assertTrue(app.scenario!!.state == Lifecycle.State.DESTROYED || texts("Apariencia").isEmpty())
         app.scenario!!.close()
         app.launch()
         app.waitForText("Iniciar sesión")

@@ -6,11 +6,10 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.order.popUpToLogin
-import app.order.popUpToOrderInbox
 import auth.AuthRepository
 import login.EmployeePinScreen
 import login.LoginScreen
@@ -22,8 +21,9 @@ fun AppNavHost(
     navController: NavHostController,
     authRepository: AuthRepository,
 ) {
-    // A device that is already signed in starts at the employee PIN screen.
-    val initialScreen: Screen = if (authRepository.isLoggedIn()) Screen.EmployeePin else Screen.Login
+    // A device that is already signed in starts at the employee PIN screen. Decided once: a new
+    // start destination would give NavHost a new graph and reset the back stack.
+    val initialScreen: Screen = remember { if (authRepository.isLoggedIn()) Screen.EmployeePin else Screen.Login }
 
     // Incoming screens fade in while sliding from a quarter of their width to the right; on a
     // 400px-wide screen they start 100px over.
@@ -51,7 +51,8 @@ fun AppNavHost(
         },
     ) {
         // These navigate calls push without popUpTo, so earlier screens stay on the back stack;
-        // only changing employee and signing out from settings pop first.
+        // only changing employee (down to the last PIN screen) and signing out (the whole back
+        // stack) from settings pop first.
         composable<Screen.Login> {
             LoginScreen(onNavigateToEmployeePin = {
                 navController.navigate(Screen.EmployeePin)
@@ -84,10 +85,10 @@ fun AppNavHost(
                     navController.popBackStack()
                 },
                 onChangeEmployee = {
-                    navController.navigate(Screen.EmployeePin, popUpToOrderInbox)
+                    navController.navigate(Screen.EmployeePin) { popUpTo(Screen.EmployeePin) { inclusive = true } }
                 },
                 onLogout = {
-                    navController.navigate(Screen.Login, popUpToLogin)
+                    navController.navigate(Screen.Login) { popUpTo(0) { inclusive = true } }
                 },
             )
         }
