@@ -75,6 +75,11 @@ class AppTestRule : TestRule {
     /** From the start to the inbox, as Ana. */
     fun toInbox() {
         toEmployees()
+        inboxAsAna()
+    }
+
+    /** From the employee screen to the inbox, as Ana. */
+    fun inboxAsAna() {
         clickText("Ana López")
         enterPin("1234")
         waitForText("Pedidos Online")

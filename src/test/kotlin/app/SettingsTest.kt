@@ -36,6 +36,10 @@ class SettingsTest {
 
     private fun toSettingsFromInbox() {
         app.toInbox()
+        openSettings()
+    }
+
+    private fun openSettings() {
         app.compose.onNodeWithContentDescription("Configuración").performClick()
         app.waitForText("Apariencia")
     }
@@ -118,10 +122,8 @@ class SettingsTest {
         app.scenario!!.close()
         app.launch()
         app.waitForText("¿Quién atiende?")
-        app.clickText("Ana López")
-        app.enterPin("1234")
-        app.waitForText("Pedidos Online")
-        app.compose.onNodeWithContentDescription("Configuración").performClick()
+        app.inboxAsAna()
+        openSettings()
         app.clickText("Cerrar sesión")
         app.waitForText("Iniciar sesión")
         assertNull(app.component.cacheStore.get().session.value)
