@@ -21,6 +21,10 @@ class ShaderTextStyle(
     // 9205357640488583168L stands for a size that has not been set yet
     private val sizeState: MutableState<Size> =
         mutableStateOf(Size(9205357640488583168L), StructuralEqualityPolicy)
+    /** Set by the text's layout once it is measured. */
+    var size: Size
+        get() = sizeState.value
+        set(value) { sizeState.value = value }
     /**
      * No shader is made until a size has been set and is not empty, so text is drawn without a
      * shader before then.

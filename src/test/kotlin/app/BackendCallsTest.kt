@@ -77,6 +77,15 @@ class BackendCallsTest {
         app.until { ShadowToneGenerator.getPlayedTones().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         assertEquals(3, ShadowToneGenerator.getPlayedTones().size)
+
+        // After a pass with no paid orders, the next paid order still sounds.
+        listOf("a1b2c3d4-paid", "new-paid").forEach { app.backend.order(it).status = "accepted" }
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS)
+        app.until { repository.orders.value.none { it.status == OrderStatus.PAID } }
+        ShadowToneGenerator.reset()
+        app.backend.addOrder(BackendStub.Order("later-paid", "t-1", "paid", "Después", BackendStub.items(), 10.0))
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS)
+        app.until { ShadowToneGenerator.getPlayedTones().isNotEmpty() }
         scope.cancel()
         repository.stopPolling()
     }

@@ -57,6 +57,9 @@ class EmployeePinTest {
         dots(0)
         app.compose.onNodeWithContentDescription("Atrás").performClick()
         app.waitForText("Carla Ruiz")
+        // The countdown still running leaves the employees on screen.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        app.waitForText("Carla Ruiz")
         app.clickText("Ana López")
         app.waitForText("Demasiados intentos", substring = true)
         val lockouts = app.context.getSharedPreferences("employee_lockouts", Context.MODE_PRIVATE)

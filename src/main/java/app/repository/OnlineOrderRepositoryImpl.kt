@@ -44,10 +44,10 @@ class OnlineOrderRepositoryImpl(
 
     private var pollingJob: Job? = null
     /**
-     * Empty means no pass has finished since polling started or stopped. The alert check uses this
+     * Null means no pass has finished since polling started or stopped. The alert check uses this
      * to skip the first pass.
      */
-    private var knownOrderIds: Set<String> = emptySet()
+    private var knownOrderIds: Set<String>? = null
 
     override fun startPolling(scope: CoroutineScope) {
         // A second call while the loop is running keeps the existing job, so two loops never poll
@@ -67,9 +67,9 @@ class OnlineOrderRepositoryImpl(
                 // Set difference keeps only IDs not seen on the previous pass. With paid = {a, b,
                 // c} and knownOrderIds = {a, b}, newOnes = {c}, so only one alert plays even if
                 // several orders stay PAID.
-                val newOnes = paid - knownOrderIds
+                val newOnes = paid - knownOrderIds.orEmpty()
                 // Sin alerta en la primera consulta: solo cuando ya se conocían pedidos.
-                if (newOnes.isNotEmpty() && knownOrderIds.isNotEmpty()) {
+                if (newOnes.isNotEmpty() && knownOrderIds != null) {
                     try {
                         val tone = ToneGenerator(
                             AudioManager.STREAM_ALARM,
@@ -101,7 +101,7 @@ class OnlineOrderRepositoryImpl(
         pollingJob = null
         // Clearing the known IDs makes the next startPolling treat its first pass as a baseline
         // again, so orders already paid do not trigger an alert.
-        knownOrderIds = emptySet()
+        knownOrderIds = null
         pendingCountState.value = 0
     }
 

@@ -47,10 +47,10 @@ internal class VerifyPinContinuation(
                         while (remaining > 0) {
                             delay(1000)
                             remaining -= 1000
-                            // The countdown stops early if the state has left EnterPin or is no
-                            // longer blocked.
-                            val s = viewModel.state.value as? PinState.EnterPin ?: break
-                            if (!s.isBlocked) break
+                            // The countdown stops early, leaving the screen as it is, if the state
+                            // has left EnterPin or is no longer blocked.
+                            val s = viewModel.state.value as? PinState.EnterPin ?: return@launch
+                            if (!s.isBlocked) return@launch
                             // After the first tick blockedUntil holds the remaining milliseconds,
                             // not the saved timestamp, e.g. 29000 after one second.
                             viewModel.state.value = s.copy(blockedUntil = remaining)
