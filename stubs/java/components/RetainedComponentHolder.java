@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.InputConnectionBridge;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import host.ComponentHostActivity;
 
-import metrics.Metrics;
 
 import state.SavedStateHolder;
 
@@ -42,7 +42,7 @@ public final class RetainedComponentHolder {
 
     /** Implemented by the retained component: its lifecycle. */
     public interface LifecycleEntryPoint {
-        Metrics getMetrics();
+        ActivityRetainedLifecycle getActivityRetainedLifecycle();
     }
 
     public static final class RetainedViewModel extends ViewModel {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import generated.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Makes the retained view model with a new retained component of the application component. */
 public final class RetainedViewModelFactory implements ViewModelProvider.Factory {
@@ -23,7 +23,7 @@ public final class RetainedViewModelFactory implements ViewModelProvider.Factory
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
-        Object app = ((ComponentManager) context.getApplicationContext()).generatedComponent();
+        Object app = ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
         Object component = ((RetainedComponentHolder.RetainedBuilderEntryPoint) app).createBinder().build();
         return (T) new RetainedComponentHolder.RetainedViewModel(component);
     }

@@ -12,12 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Remembers the activity's context once it is there and hands it to each listener. */
 public final class ContextHolder implements OnContextAvailableListener {
     public Context context;
-    public final List<ContextAvailableListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<OnContextAvailableListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
     public void onContextAvailable(Context context) {
         this.context = context;
-        for (ContextAvailableListener listener : listeners) {
+        for (OnContextAvailableListener listener : listeners) {
             listener.onContextAvailable(context);
         }
     }

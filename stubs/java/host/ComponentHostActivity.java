@@ -6,18 +6,11 @@ import androidx.activity.ComponentActivity;
 
 import contextaware.ContextHolder;
 
-import vmstore.CreationData;
-
 /** Activity base that tells its context helper when the context is available. */
 public abstract class ComponentHostActivity extends ComponentActivity {
     public final ContextHolder contextHelper = new ContextHolder();
 
     public ComponentHostActivity() {
         addOnContextAvailableListener(contextHelper);
-    }
-
-    @Override
-    public CreationData getDefaultViewModelCreationExtras() {
-        return new CreationData(super.getDefaultViewModelCreationExtras());
     }
 }

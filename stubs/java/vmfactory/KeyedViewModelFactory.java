@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.di.ViewModelComponentBuilder;
+import dagger.internal.Provider;
 
 import factory.MapFactory;
-import factory.Provider;
 
 import java.util.Map;
 

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import internal.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /** Gets a view model from a store under a key, creating it with the factory when missing. */
 public final class ViewModelResolver {
@@ -18,7 +19,7 @@ public final class ViewModelResolver {
     }
 
     @SuppressWarnings("unchecked")
-    public ViewModel resolve(ClassRef ref, String key) {
-        return provider.get(key, (Class<ViewModel>) ref.type);
+    public ViewModel resolve(KClass<?> ref, String key) {
+        return provider.get(key, (Class<ViewModel>) JvmClassMappingKt.getJavaClass(ref));
     }
 }

@@ -5,7 +5,7 @@ import components.RetainedComponentHolder;
 
 import entrypoints.ActivityEntryPoint;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Entry points the activity and retained holders use to reach their builders.

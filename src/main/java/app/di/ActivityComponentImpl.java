@@ -3,20 +3,19 @@ package app.di;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import lifecycle.MetricsCollector;
-
-import metrics.Metrics;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ActivityComponentImpl extends ActivityCallbacksBase {
   public final ActivityComponentImpl self = this;
   public final AppComponent appComponent;
-  public final Provider<Metrics> sharedMetrics;
+  public final Provider<ActivityRetainedLifecycle> retainedLifecycle;
 
   public ActivityComponentImpl(AppComponent appComponent) {
     this.appComponent = appComponent;
-    // DoubleCheck caches the first MetricsCollector, so getMetrics returns the same instance for
-    // this component.
-    sharedMetrics = DoubleCheck.provider(new MetricsFactory<>());
+    // DoubleCheck caches the first lifecycle, so getActivityRetainedLifecycle returns the same
+    // instance for this component.
+    retainedLifecycle = DoubleCheck.provider(new RetainedLifecycleFactory<>());
   }
 
   @Override
@@ -27,14 +26,14 @@ public final class ActivityComponentImpl extends ActivityCallbacksBase {
   }
 
   @Override
-  public final Metrics getMetrics() {
-    return sharedMetrics.get();
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return retainedLifecycle.get();
   }
 
-  public static final class MetricsFactory<T> implements Provider<T> {
+  public static final class RetainedLifecycleFactory<T> implements Provider<T> {
     @Override
     public final T get() {
-      return (T) new MetricsCollector();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

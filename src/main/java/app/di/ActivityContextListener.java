@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.fenvelor.online.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, when its context first becomes available.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityContextListener(InjectableActivity activity) {

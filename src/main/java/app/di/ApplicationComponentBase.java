@@ -2,7 +2,7 @@ package app.di;
 
 import components.RetainedComponentHolder;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application component contract plus the entry point for building the retained component.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import components.ActivityComponentHolder;
 import components.RetainedComponentHolder;
@@ -12,14 +13,10 @@ import components.RetainedViewModelFactory;
 
 import contextaware.ContextHolder;
 
-import entry.EntryPointLookup;
-
-import generated.ComponentManager;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import host.ComponentHostActivity;
-
-import internal.ClassRef;
-import internal.ClassRefs;
 
 import state.SavedStateHolder;
 
@@ -27,15 +24,17 @@ import vmfactory.FactoryEntryPoint;
 import vmfactory.FactoryParts;
 import vmfactory.KeyedViewModelFactory;
 
-import vmstore.CreationData;
 import vmstore.ViewModelResolver;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Base activity that owns the activity component and wires keyed view models to it.
  */
-public abstract class InjectableActivity extends ComponentHostActivity implements ComponentManager {
+public abstract class InjectableActivity extends ComponentHostActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -65,7 +64,7 @@ public abstract class InjectableActivity extends ComponentHostActivity implement
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Builds a factory that checks the keyed providers first and falls back to the default
         // factory for other view models.
-        FactoryParts parts = ((FactoryEntryPoint) EntryPointLookup.get(FactoryEntryPoint.class, this)).internalFactory();
+        FactoryParts parts = EntryPoints.get(this, FactoryEntryPoint.class).internalFactory();
         ViewModelComponentBuilder builder = parts.componentBuilder;
         Map keys = parts.keyMap;
         return new KeyedViewModelFactory(keys, defaultFactory, builder);
@@ -92,17 +91,17 @@ public abstract class InjectableActivity extends ComponentHostActivity implement
 
         Object applicationContext = getApplication();
         // Skipped when the application is not a component manager, leaving viewModelHolder null.
-        if (applicationContext instanceof ComponentManager) {
+        if (applicationContext instanceof GeneratedComponentManager) {
             RetainedComponentHolder retained = componentManager().retainedHolder;
             ComponentHostActivity owner = retained.activity;
             RetainedViewModelFactory factory = new RetainedViewModelFactory(retained.context);
             ViewModelStore store = owner.getViewModelStore();
-            CreationData extras = owner.getDefaultViewModelCreationExtras();
+            CreationExtras extras = owner.getDefaultViewModelCreationExtras();
             ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-            ClassRef viewModelClass = ClassRefs.of(RetainedComponentHolder.RetainedViewModel.class);
+            KClass<?> viewModelClass = Reflection.getOrCreateKotlinClass(RetainedComponentHolder.RetainedViewModel.class);
             // Local and anonymous classes have no qualified name, so they cannot form the store
             // key.
-            String name = viewModelClass.qualifiedName();
+            String name = viewModelClass.getQualifiedName();
             if (name == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }

@@ -4,19 +4,18 @@ import android.app.Application;
 
 import app.fenvelor.online.OnlineApp;
 
-import components.ApplicationComponentHolder;
-import components.ComponentSupplier;
-
 import appcontext.ContextModule;
 
-import generated.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that holds the application component for injection.
  */
-public abstract class InjectableApplication extends Application implements ComponentManager {
+public abstract class InjectableApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final ApplicationComponentHolder componentHolder = new ApplicationComponentHolder(new ComponentSupplier() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return new AppComponent(new ContextModule(InjectableApplication.this));

@@ -2,8 +2,9 @@ package app.di;
 
 import app.ui.orders.OrderInboxViewModel;
 
+import dagger.internal.Provider;
+
 import factory.MapFactory;
-import factory.Provider;
 
 import util.MapBuilder;
 

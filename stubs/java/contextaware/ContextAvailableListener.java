@@ -1,9 +1,0 @@
-/* Stand-in for the dependency-injection runtime the app was built with, which is not served
- * under these names: only what app/di calls, written from those callers. */
-package contextaware;
-
-import android.content.Context;
-
-public interface ContextAvailableListener {
-    void onContextAvailable(Context context);
-}

@@ -1,7 +1,0 @@
-/* Stand-in for the dependency-injection runtime the app was built with, which is not served
- * under these names: only what app/di calls, written from those callers. */
-package factory;
-
-public interface Provider<T> {
-    T get();
-}
