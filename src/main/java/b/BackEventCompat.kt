@@ -5,22 +5,19 @@ import android.window.BackEvent
 /**
  * The four values are read once here, so later reads never touch the BackEvent.
  */
-class b_2(backEvent: BackEvent) {
-    /**
-     * a is touchX, b_4 touchY, c progress and d swipeEdge.
-     */
-    @JvmField val a: Float
-    @JvmField val b_4: Float
-    @JvmField val c: Float
-    @JvmField val d: Int
+class BackEventCompat(backEvent: BackEvent) {
+    @JvmField val touchX: Float
+    @JvmField val touchY: Float
+    @JvmField val progress: Float
+    @JvmField val swipeEdge: Int
     init {
-        this.a = a_2.a.d(backEvent)
-        this.b_4 = a_2.a.e(backEvent)
-        this.c = a_2.a.b(backEvent)
-        this.d = a_2.a.c(backEvent)
+        this.touchX = BackEventApi34.INSTANCE.touchX(backEvent)
+        this.touchY = BackEventApi34.INSTANCE.touchY(backEvent)
+        this.progress = BackEventApi34.INSTANCE.progress(backEvent)
+        this.swipeEdge = BackEventApi34.INSTANCE.swipeEdge(backEvent)
     }
 
     public override fun toString(): String {
-        return "BackEventCompat{touchX=" + this.a + ", touchY=" + this.b_4 + ", progress=" + this.c + ", swipeEdge=" + this.d + '}'
+        return "BackEventCompat{touchX=" + this.touchX + ", touchY=" + this.touchY + ", progress=" + this.progress + ", swipeEdge=" + this.swipeEdge + '}'
     }
 }

@@ -1,13 +1,14 @@
 package b
 
+import android.content.res.Configuration
 import android.content.res.Resources
 import kotlin.jvm.internal.Lambda
 
-class A_2(arity: Int) : Lambda<Boolean>(arity), Function1<Resources, Boolean> {
+class NightModeCheck(arity: Int) : Lambda<Boolean>(arity), Function1<Resources, Boolean> {
     // True when the configuration's night-mode bits say "night".
     override fun invoke(resources: Resources): Boolean  {
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES; "no" or undefined gives false.
-        return (resources.configuration.uiMode and 48) == 32
+        // "No" or undefined gives false.
+        return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
 
     /**
@@ -15,6 +16,6 @@ class A_2(arity: Int) : Lambda<Boolean>(arity), Function1<Resources, Boolean> {
      */
     companion object {
         @JvmField
-        val g = A_2(1)
+        val INSTANCE = NightModeCheck(1)
     }
 }

@@ -3,7 +3,7 @@ package b
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class C_2(arity: Int) : Lambda<View?>(arity), Function1<View, View?> {
+class ParentViewFunction(arity: Int) : Lambda<View?>(arity), Function1<View, View?> {
     /**
      * A root view's parent is a ViewParent that is not a View, so this returns null there.
      */
@@ -14,6 +14,6 @@ class C_2(arity: Int) : Lambda<View?>(arity), Function1<View, View?> {
 
     companion object {
         @JvmField
-        val g = C_2(1)
+        val INSTANCE = ParentViewFunction(1)
     }
 }
