@@ -2,7 +2,7 @@
  * under these names: only what app/di calls, written from those callers. */
 package components;
 
-import app.di.ViewMatrixProvider;
+import app.di.ActivityComponentBuilder;
 
 import host.ComponentHostActivity;
 
@@ -18,13 +18,13 @@ public final class ActivityComponentHolder {
     public synchronized Object generatedComponent() {
         if (component == null) {
             Object retained = retainedHolder.generatedComponent();
-            component = ((ActivityBuilderEntryPoint) retained).createMatrixProvider().build();
+            component = ((ActivityBuilderEntryPoint) retained).activityComponentBuilder().build();
         }
         return component;
     }
 
     /** Implemented by the retained component: starts an activity component. */
     public interface ActivityBuilderEntryPoint {
-        ViewMatrixProvider createMatrixProvider();
+        ActivityComponentBuilder activityComponentBuilder();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.InputConnectionBridge;
+import app.di.RetainedComponentBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import host.ComponentHostActivity;
@@ -37,7 +37,7 @@ public final class RetainedComponentHolder {
 
     /** Implemented by the application component: starts the retained component. */
     public interface RetainedBuilderEntryPoint {
-        InputConnectionBridge createBinder();
+        RetainedComponentBuilder retainedComponentBuilder();
     }
 
     /** Implemented by the retained component: its lifecycle. */

@@ -24,7 +24,7 @@ public final class RetainedViewModelFactory implements ViewModelProvider.Factory
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
         Object app = ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
-        Object component = ((RetainedComponentHolder.RetainedBuilderEntryPoint) app).createBinder().build();
+        Object component = ((RetainedComponentHolder.RetainedBuilderEntryPoint) app).retainedComponentBuilder().build();
         return (T) new RetainedComponentHolder.RetainedViewModel(component);
     }
 }

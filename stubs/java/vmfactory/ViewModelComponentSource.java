@@ -2,9 +2,9 @@
  * under these names: only what app/di calls, written from those callers. */
 package vmfactory;
 
-import app.di.AnimationResult;
+import app.di.ProviderModuleBuilder;
 
 /** Implemented by the activity component: starts a view model component. */
 public interface ViewModelComponentSource {
-    AnimationResult createResultHolder();
+    ProviderModuleBuilder viewModelComponentBuilder();
 }

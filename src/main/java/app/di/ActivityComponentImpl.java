@@ -19,10 +19,9 @@ public final class ActivityComponentImpl extends ActivityCallbacksBase {
   }
 
   @Override
-  public final ViewMatrixProvider createMatrixProvider() {
-    // Passes the app component and this component, so the result holds those two objects, not a
-    // matrix array.
-    return new ViewMatrixProvider(appComponent, self);
+  public final ActivityComponentBuilder activityComponentBuilder() {
+    // Passes the app component and this component, which build the activity component.
+    return new ActivityComponentBuilder(appComponent, self);
   }
 
   @Override

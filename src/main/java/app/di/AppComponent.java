@@ -88,8 +88,8 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   @Override
-  public final InputConnectionBridge createBinder() {
-    return new InputConnectionBridge(self);
+  public final RetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponentBuilder(self);
   }
 
   public static final class ProviderFactory<T> implements Provider<T> {

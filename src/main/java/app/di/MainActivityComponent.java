@@ -23,11 +23,11 @@ public final class MainActivityComponent extends ActivityComponentBase {
 
   @Override
   public final ViewModelFactory createFactory() {
-    // The factory receives the allowed keys together with a fresh result holder of kind 0.
+    // The factory receives the allowed keys together with a fresh builder of kind 0.
     ContextMap contextMap = createContextMap();
     return new ViewModelFactory(
       contextMap,
-      new AnimationResult(
+      new ProviderModuleBuilder(
         appComponent,
         /* kind= */ 0,
         activityComponent
@@ -60,8 +60,8 @@ public final class MainActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public final AnimationResult createResultHolder() {
-    return new AnimationResult(
+  public final ProviderModuleBuilder viewModelComponentBuilder() {
+    return new ProviderModuleBuilder(
       appComponent,
       /* kind= */ 0,
       activityComponent

@@ -2,12 +2,12 @@ package app.di;
 
 import java.util.LinkedHashMap;
 
-public final class AnimationResult implements ViewModelComponentBuilder {
+public final class ProviderModuleBuilder implements ViewModelComponentBuilder {
   public final int kind;
   public final Object endState;
   public final Object endReason;
 
-  public AnimationResult(Object endState, int kind, Object endReason) {
+  public ProviderModuleBuilder(Object endState, int kind, Object endReason) {
     this.kind = kind;
     this.endState = endState;
     this.endReason = endReason;
@@ -23,7 +23,7 @@ public final class AnimationResult implements ViewModelComponentBuilder {
    * The no-argument constructor makes kind 1 with two empty maps in place of the end state and end
    * reason.
    */
-  public AnimationResult() {
+  public ProviderModuleBuilder() {
     kind = 1;
     endState = new LinkedHashMap<>();
     endReason = new LinkedHashMap<>();

@@ -4,16 +4,16 @@ package app.di;
  * Which constructor was used decides what values and scratch hold; build needs the component
  * variant.
  */
-public final class ViewMatrixProvider {
+public final class ActivityComponentBuilder {
   public final Object values;
   public final Object scratch;
 
-  public ViewMatrixProvider(AppComponent appComponent, ActivityComponentImpl activityComponent) {
+  public ActivityComponentBuilder(AppComponent appComponent, ActivityComponentImpl activityComponent) {
     values = appComponent;
     scratch = activityComponent;
   }
 
-  public ViewMatrixProvider(float[] values) {
+  public ActivityComponentBuilder(float[] values) {
     this.values = values;
     scratch = new int[2];
   }

@@ -1,13 +1,13 @@
 package app.di;
 
-public final class InputConnectionBridge {
+public final class RetainedComponentBuilder {
   public Object host;
 
-  public InputConnectionBridge(Object host) {
+  public RetainedComponentBuilder(Object host) {
     this.host = host;
   }
 
-  public InputConnectionBridge() {}
+  public RetainedComponentBuilder() {}
 
   /** Builds the retained component of an activity from the application component held. */
   public ActivityComponentImpl build() {
