@@ -38,7 +38,7 @@ class BackendCallsTest {
         val tokens = app.context.getSharedPreferences("online_tokens", Context.MODE_PRIVATE)
         val first = tokens.getString("access_token", null)
         Thread.sleep(1100)
-        val repository = app.component.syncRepository.get()
+        val repository = app.component.orderRepository.get()
         runBlocking { repository.refreshOrders() }
         assertTrue(app.backend.requests.any { it.startsWith("POST /auth/v1/token?grant_type=refresh_token") })
         assertNotEquals(first, tokens.getString("access_token", null))
@@ -52,7 +52,7 @@ class BackendCallsTest {
         app.backend.addOrder(BackendStub.Order("bad-items", "t-1", "ready", "Items Raros",
             JsonArray(listOf(buildJsonObject { put("nombre", JsonPrimitive("x")) })), 10.0))
         signIn()
-        val repository = app.component.syncRepository.get()
+        val repository = app.component.orderRepository.get()
         runBlocking { repository.refreshOrders() }
         val order = repository.orders.value.first { it.orderId == "bad-items" }
         assertEquals(OrderStatus.READY, order.status)
@@ -63,7 +63,7 @@ class BackendCallsTest {
     @Test
     fun theNewOrderAlertSoundsOnlyAfterTheFirstPass() {
         signIn()
-        val repository = app.component.syncRepository.get()
+        val repository = app.component.orderRepository.get()
         val scope = CoroutineScope(Dispatchers.Main)
         ShadowToneGenerator.reset()
         repository.startPolling(scope)

@@ -53,13 +53,13 @@ public final class AppComponent extends ApplicationComponentBase {
   public final Provider<AuthApi> authService;
   public final Provider<LocalStore> localStore;
   public final Provider<AuthRepositoryImpl> sessionRepository;
-  public final Provider<EmployeeRepositoryImpl> dataRepository;
+  public final Provider<EmployeeRepositoryImpl> employeeRepository;
   public final Provider<Retrofit> retrofit;
   public final Provider<PreferenceStore> preferenceStore;
   public final Provider<CacheStore> cacheStore;
-  public final Provider<OnlineOrderRepositoryImpl> syncRepository;
-  public final Provider<OnlineOrderApi> syncService;
-  public final Provider<OrderNotifier> encoder;
+  public final Provider<OnlineOrderRepositoryImpl> orderRepository;
+  public final Provider<OnlineOrderApi> orderApi;
+  public final Provider<OrderNotifier> orderNotifier;
 
   public AppComponent(ContextModule contextModule) {
     this.contextModule = contextModule;
@@ -78,13 +78,13 @@ public final class AppComponent extends ApplicationComponentBase {
     okHttpClient = DoubleCheck.provider(new ProviderFactory<>(self, 9));
     retrofit = DoubleCheck.provider(new ProviderFactory<>(self, 8));
     dataService = DoubleCheck.provider(new ProviderFactory<>(self, 7));
-    dataRepository = DoubleCheck.provider(new ProviderFactory<>(self, 6));
+    employeeRepository = DoubleCheck.provider(new ProviderFactory<>(self, 6));
     cacheStore = DoubleCheck.provider(new ProviderFactory<>(self, 11));
-    syncService = DoubleCheck.provider(new ProviderFactory<>(self, 13));
-    encoder = DoubleCheck.provider(new ProviderFactory<>(self, 14));
+    orderApi = DoubleCheck.provider(new ProviderFactory<>(self, 13));
+    orderNotifier = DoubleCheck.provider(new ProviderFactory<>(self, 14));
     // Ids must match the switch in ProviderFactory.get; a wrong id yields the wrong type and fails
     // with ClassCastException at use.
-    syncRepository = DoubleCheck.provider(new ProviderFactory<>(self, 12));
+    orderRepository = DoubleCheck.provider(new ProviderFactory<>(self, 12));
   }
 
   @Override
@@ -230,9 +230,9 @@ public final class AppComponent extends ApplicationComponentBase {
           {
             // The order repository needs the order API (13), the JSON codec (3) and the notifier
             // (14) on first get.
-            OnlineOrderApi orderApi = appComponent.syncService.get();
+            OnlineOrderApi orderApi = appComponent.orderApi.get();
             Json json = appComponent.jsonFormat.get();
-            OrderNotifier notifier = appComponent.encoder.get();
+            OrderNotifier notifier = appComponent.orderNotifier.get();
             return (T) new OnlineOrderRepositoryImpl(orderApi, json, notifier);
           }
         case 13:

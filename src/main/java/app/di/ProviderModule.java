@@ -72,7 +72,7 @@ public final class ProviderModule extends ViewModelComponentBase {
 
             if (id == 0) {
                 return (T) new app.ui.grid.EmployeePinViewModel(
-                        component.dataRepository.get(),
+                        component.employeeRepository.get(),
                         component.cacheStore.get()
                 );
             } else if (id == 1) {
@@ -81,7 +81,7 @@ public final class ProviderModule extends ViewModelComponentBase {
                 );
             } else if (id == 2) {
                 return (T) new OrderInboxViewModel(
-                        component.syncRepository.get()
+                        component.orderRepository.get()
                 );
             } else if (id == 3) {
                 return (T) new settings.SettingsViewModel(
