@@ -99,7 +99,7 @@ fun OrderInboxScreen(
 
     Scaffold(
         topBar = {
-            OrderInboxContent2(viewModel, onSettingsClick)()
+            OrderInboxTopBar(viewModel, onSettingsClick)()
         },
         snackbarHost = { SnackbarHost(hostState = refreshTrigger) }
     ) { paddingValues ->

@@ -5,7 +5,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class OrderInboxContent2(
+internal class OrderInboxTopBar(
     val viewModel: OrderInboxViewModel, 
     val onNavigateToSettings: Function0<kotlin.Unit>) {
     @Composable
