@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
- * Submit button action: trims the name, keeps the PIN as is, and calls login.
+ * Submit button action: trims the e-mail, keeps the password as is, and calls login.
  */
 public final class FormSubmitAction implements Function0 {
-    public final LoginViewModel validator;
-    public final MutableState nameState;
-    public final MutableState codeState;
+    public final LoginViewModel viewModel;
+    public final MutableState emailState;
+    public final MutableState passwordState;
 
-    public FormSubmitAction(LoginViewModel validator, MutableState nameState, MutableState codeState) {
-        this.validator = validator;
-        this.nameState = nameState;
-        this.codeState = codeState;
+    public FormSubmitAction(LoginViewModel viewModel, MutableState emailState, MutableState passwordState) {
+        this.viewModel = viewModel;
+        this.emailState = emailState;
+        this.passwordState = passwordState;
     }
 
     @Override
     public final Object invoke() {
-        String cleanName = StringsKt.trim((String) nameState.getValue()).toString();
-        String pin = (String) codeState.getValue();
-        validator.login(cleanName, pin);
+        String email = StringsKt.trim((String) emailState.getValue()).toString();
+        String password = (String) passwordState.getValue();
+        viewModel.login(email, password);
         return Unit.INSTANCE;
     }
 }

@@ -16,24 +16,24 @@ import kotlin.text.StringsKt;
  * IME action handler; does the same as FormSubmitAction.
  */
 public final class KeyboardSubmitLambda implements Function1 {
-    public final LoginViewModel validator;
-    public final MutableState nameState;
-    public final MutableState codeState;
+    public final LoginViewModel viewModel;
+    public final MutableState emailState;
+    public final MutableState passwordState;
 
-    public KeyboardSubmitLambda(LoginViewModel validator, MutableState nameState, MutableState codeState) {
-        this.validator = validator;
-        this.nameState = nameState;
-        this.codeState = codeState;
+    public KeyboardSubmitLambda(LoginViewModel viewModel, MutableState emailState, MutableState passwordState) {
+        this.viewModel = viewModel;
+        this.emailState = emailState;
+        this.passwordState = passwordState;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-        // The name is trimmed before login but the PIN is passed as typed, so spaces in the PIN
-        // count.
-        String cleanName = StringsKt.trim((String) nameState.getValue()).toString();
-        String pin = (String) codeState.getValue();
-        validator.login(cleanName, pin);
+        // The e-mail is trimmed before login but the password is passed as typed, so spaces in
+        // the password count.
+        String email = StringsKt.trim((String) emailState.getValue()).toString();
+        String password = (String) passwordState.getValue();
+        viewModel.login(email, password);
         return Unit.INSTANCE;
     }
 }
