@@ -2,11 +2,7 @@ package app.ui.orders;
 
 import androidx.compose.runtime.MutableState;
 
-import app.order.OrderStatus;
-
 import settings.SettingsViewModel;
-
-import java.util.Set;
 
 import kotlin.Unit;
 
@@ -28,18 +24,15 @@ public final class ClearOrderAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = second;
-        Object obj2 = first;
         switch (kind) {
             default:
-                SettingsViewModel settings = (SettingsViewModel) obj2;
+                SettingsViewModel settings = (SettingsViewModel) first;
                 settings.sessionManager.session.setValue(null);
-                ((Function0) obj).invoke();
+                ((Function0) second).invoke();
                 return Unit.INSTANCE;
             case 0:
-                Set<OrderStatus> set = OrderInboxScreenKt.ACTIVE_STATUSES;
-                ((MutableState) obj2).setValue(null);
-                ((MutableState) obj).setValue("");
+                ((MutableState) first).setValue(null);
+                ((MutableState) second).setValue("");
                 return Unit.INSTANCE;
         }
     }

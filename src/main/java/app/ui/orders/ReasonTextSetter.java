@@ -2,10 +2,6 @@ package app.ui.orders;
 
 import androidx.compose.runtime.MutableState;
 
-import app.order.OrderStatus;
-
-import java.util.Set;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -26,7 +22,6 @@ public final class ReasonTextSetter implements Function1 {
     public final Object invoke(Object obj) {
         String reason = (String) obj;
         Intrinsics.checkNotNullParameter(reason, "it");
-        Set<OrderStatus> set = OrderInboxScreenKt.ACTIVE_STATUSES;
         reasonState.setValue(reason);
         return Unit.INSTANCE;
     }

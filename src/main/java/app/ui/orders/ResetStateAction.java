@@ -2,11 +2,7 @@ package app.ui.orders;
 
 import androidx.compose.runtime.MutableState;
 
-import app.order.OrderStatus;
-
 import settings.SettingsViewModel;
-
-import java.util.Set;
 
 import kotlin.Unit;
 
@@ -29,20 +25,17 @@ public final class ResetStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = second;
-        Object obj2 = first;
         switch (kind) {
             default:
-                SettingsViewModel settings = (SettingsViewModel) obj2;
+                SettingsViewModel settings = (SettingsViewModel) first;
                 // The session is cleared before logout and before the follow-up callback runs.
                 settings.sessionManager.session.setValue(null);
                 settings.authRepository.logout();
-                ((Function0) obj).invoke();
+                ((Function0) second).invoke();
                 return Unit.INSTANCE;
             case 0:
-                Set<OrderStatus> set = OrderInboxScreenKt.ACTIVE_STATUSES;
-                ((MutableState) obj2).setValue(null);
-                ((MutableState) obj).setValue("");
+                ((MutableState) first).setValue(null);
+                ((MutableState) second).setValue("");
                 return Unit.INSTANCE;
         }
     }
