@@ -15,17 +15,15 @@ public final class AppInitializers implements
      */
     @Override
     public void configure(SentryAndroidOptions options) {
-        SentryAndroidOptions o = (SentryAndroidOptions) options;
-
-        o.setDsn("YOUR_SENTRY_DSN");
-        o.setEnvironment("production");
-        o.setRelease("app.fenvelor.online@1.0.4+5");
-        o.setEnableAutoSessionTracking(true);
-        o.setTracesSampleRate(0.2);
-        o.setAnrEnabled(true);
+        options.setDsn("YOUR_SENTRY_DSN");
+        options.setEnvironment("production");
+        options.setRelease("app.fenvelor.online@1.0.4+5");
+        options.setEnableAutoSessionTracking(true);
+        options.setTracesSampleRate(0.2);
+        options.setAnrEnabled(true);
         // An ANR is reported after the main thread has been blocked for 3000 ms.
-        o.setAnrTimeoutIntervalMillis(3000L);
-        o.setAttachScreenshot(true);
-        o.setAttachViewHierarchy(true);
+        options.setAnrTimeoutIntervalMillis(3000L);
+        options.setAttachScreenshot(true);
+        options.setAttachViewHierarchy(true);
     }
 }
