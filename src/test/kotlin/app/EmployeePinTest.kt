@@ -17,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 class EmployeePinTest {
     @get:Rule val app = AppTestRule()
 
-    private fun enter(pin: String) = app.enterPin(pin)
-
     private fun dots(count: Int) = app.compose.onNodeWithContentDescription("PIN $count de 4").assertExists()
 
     @Test
@@ -26,7 +24,7 @@ class EmployeePinTest {
         app.toEmployees()
         app.clickText("Ana López")
         app.waitForText("Ingresa tu PIN")
-        enter("1234")
+        app.enterPin("1234")
         app.waitForText("Pedidos Online")
         assertEquals("e-1", app.component.cacheStore.get().session.value?.profile?.employeeId)
     }
@@ -36,9 +34,9 @@ class EmployeePinTest {
         app.toEmployees()
         app.clickText("Bruno Díaz")
         app.waitForText("Ingresa tu PIN")
-        enter("12")
+        app.enterPin("12")
         dots(2)
-        enter("34")
+        app.enterPin("34")
         app.waitForText("PIN incorrecto (1/3)")
         dots(0)
     }
@@ -48,10 +46,10 @@ class EmployeePinTest {
         app.toEmployees()
         app.clickText("Ana López")
         repeat(2) { i ->
-            enter("0000")
+            app.enterPin("0000")
             app.waitForText("PIN incorrecto (${i + 1}/3)")
         }
-        enter("0000")
+        app.enterPin("0000")
         app.waitForText("Demasiados intentos", substring = true)
         app.enterPin("1")
         dots(0)
@@ -70,11 +68,11 @@ class EmployeePinTest {
     fun lockoutEndsAfterThirtySecondsWithAttemptsReset() {
         app.toEmployees()
         app.clickText("Ana López")
-        repeat(3) { enter("0000"); app.compose.waitForIdle() }
+        repeat(3) { app.enterPin("0000"); app.compose.waitForIdle() }
         app.waitForText("Demasiados intentos", substring = true)
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS)
         app.waitForText("Ingresa tu PIN")
-        enter("0000")
+        app.enterPin("0000")
         app.waitForText("PIN incorrecto (1/3)")
     }
 
@@ -86,7 +84,7 @@ class EmployeePinTest {
         app.clickText("Ana López")
         app.waitForText("Ingresa tu PIN")
         assertFalse(app.context.getSharedPreferences("employee_lockouts", Context.MODE_PRIVATE).contains("e-1"))
-        enter("1234")
+        app.enterPin("1234")
         app.waitForText("Pedidos Online")
     }
 
